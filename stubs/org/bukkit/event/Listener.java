@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not served by Maven Central): only what this plug-in calls.
+package org.bukkit.event;
+
+public interface Listener
+{
+}

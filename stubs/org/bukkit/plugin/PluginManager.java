@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit API (not served by Maven Central): only what this plug-in calls,
+// and callEvent for the stand-in server.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Hands each event called to the registered listeners' handlers that take its type. */
+public class PluginManager
+{
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin)
+    {
+        listeners.add(listener);
+    }
+
+    public void callEvent(Object event)
+    {
+        for (Listener listener : listeners)
+        {
+            for (Method method : listener.getClass().getMethods())
+            {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+                        && method.getParameterTypes()[0].isInstance(event))
+                {
+                    try
+                    {
+                        method.invoke(listener, event);
+                    }
+                    catch (ReflectiveOperationException e)
+                    {
+                        throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + method, e);
+                    }
+                }
+            }
+        }
+    }
+}
