@@ -20,11 +20,6 @@ public class SendBossbar
 {
     //This is an instance of the plugin.
     private BossbarAnnouncer plugin;
-    /**
-     * Reassigned on every sendDefaultBossBar call, and the timer task reads this field when it
-     * runs.
-     */
-    private BossBar defaultBar;
     private Random random;
 
     /**
@@ -52,9 +47,10 @@ public class SendBossbar
         //Gets a random number between 0 and the size of the messages list
         int rndMsg = this.random.nextInt(messages.size());
         //This is the normal bossbar. This is the one that the default messages are used in
-        this.defaultBar = Bukkit.createBossBar(messages.get(rndMsg), BarColor.PURPLE, BarStyle.SEGMENTED_20, new BarFlag[0]);
+        //Each call makes a bar of its own, which only its own task below rotates.
+        BossBar defaultBar = Bukkit.createBossBar(messages.get(rndMsg), BarColor.PURPLE, BarStyle.SEGMENTED_20, new BarFlag[0]);
         //Adds the player to the bossbar
-        this.defaultBar.addPlayer(player);
+        defaultBar.addPlayer(player);
         //The BukkitRunnable is required to run the repeating method for the bossbar.
         //This is located in the org.bukkit.scheduler package.
         BukkitRunnable repeatCode = new BukkitRunnable()
