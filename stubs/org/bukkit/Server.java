@@ -115,10 +115,11 @@ public class Server
         }
         else if (colon > 0)
         {
-            Player player = Bukkit.getPlayerExact(line.substring(0, colon));
+            String name = line.substring(0, colon);
+            Player player = Bukkit.getPlayerExact(name);
             if (player == null)
             {
-                System.out.println(line.substring(0, colon) + " is not online.");
+                System.out.println(name + " is not online.");
             }
             else
             {

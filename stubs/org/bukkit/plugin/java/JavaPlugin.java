@@ -19,14 +19,14 @@ public abstract class JavaPlugin
 {
     private final Map<String, Command> commands = new HashMap<>();
     private PluginDescriptionFile description;
-    private File dataFolder;
+    private File configFile;
     private FileConfiguration config;
 
     /** Called by the server that loads the plug-in, before onEnable. */
     public void init(PluginDescriptionFile description, File dataFolder)
     {
         this.description = description;
-        this.dataFolder = dataFolder;
+        this.configFile = new File(dataFolder, "config.yml");
         description.getCommands().forEach(name -> commands.put(name, new Command()));
     }
 
@@ -42,13 +42,12 @@ public abstract class JavaPlugin
     /** Copies the bundled config.yml into the data folder unless one is there already. */
     public void saveDefaultConfig()
     {
-        File file = new File(dataFolder, "config.yml");
-        if (!file.exists())
+        if (!configFile.exists())
         {
             try (InputStream in = getClass().getResourceAsStream("/config.yml"))
             {
-                dataFolder.mkdirs();
-                Files.copy(in, file.toPath());
+                configFile.getParentFile().mkdirs();
+                Files.copy(in, configFile.toPath());
             }
             catch (IOException e)
             {
@@ -68,7 +67,7 @@ public abstract class JavaPlugin
 
     public void reloadConfig()
     {
-        config = new FileConfiguration(new File(dataFolder, "config.yml"));
+        config = new FileConfiguration(configFile);
     }
 
     /** The command of that name that plugin.yml declares, or null. */

@@ -81,8 +81,9 @@ class BossbarAnnouncerTest
         server.dispatch(alice, "bbannounce &aHello world");
         for (Player player : List.of(alice, bob))
         {
-            assertEquals(" §aHello world", bars(player, BarColor.RED).get(0).getTitle());
-            assertEquals(BarStyle.SEGMENTED_10, bars(player, BarColor.RED).get(0).getStyle());
+            BossBar bar = bars(player, BarColor.RED).get(0);
+            assertEquals(" §aHello world", bar.getTitle());
+            assertEquals(BarStyle.SEGMENTED_10, bar.getStyle());
         }
         BossBar bar = bars(bob, BarColor.RED).get(0);
         server.tick(19);
