@@ -1,6 +1,6 @@
 // Stand-in for the server program that loads this plug-in (not served by Maven Central): it
-// enables the plug-in that plugin.yml names, lets players join and run commands, advances the
-// scheduler a tick at a time, and prints what players would see.
+// enables the plug-in that plugin.yml names, lets players join, quit and run commands, advances
+// the scheduler a tick at a time, and prints what players would see.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -60,6 +60,11 @@ public class Server
         return player;
     }
 
+    public void quit(String name)
+    {
+        players.remove(name.toLowerCase(Locale.ROOT));
+    }
+
     /** Runs "command args..." for the sender, as the plug-in command of that name. */
     public void dispatch(CommandSender sender, String commandLine)
     {
@@ -89,7 +94,7 @@ public class Server
         }
     }
 
-    /** Reads "join name [permission...]", "name: /command [args...]" or "command [args...]" lines until "stop". */
+    /** Reads "join name [permission...]", "quit name", "name: /command [args...]" or "command [args...]" lines until "stop". */
     public static void main(String[] args) throws Exception
     {
         Server server = new Server(new File("."));
@@ -112,6 +117,10 @@ public class Server
         {
             String[] words = line.split("\\s+");
             join(words[1], Arrays.copyOfRange(words, 2, words.length));
+        }
+        else if (line.startsWith("quit "))
+        {
+            quit(line.substring(5).trim());
         }
         else if (colon > 0)
         {

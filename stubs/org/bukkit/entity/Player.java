@@ -5,6 +5,7 @@ package org.bukkit.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.CommandSender;
 
@@ -16,6 +17,11 @@ public class Player extends CommandSender
     public Player(String name, String... permissions)
     {
         super(name, List.of(permissions));
+    }
+
+    public boolean isOnline()
+    {
+        return Bukkit.getOnlinePlayers().contains(this);
     }
 
     public List<BossBar> getBossBars()

@@ -58,6 +58,13 @@ public class SendBossbar
             // Each run picks a message independently, so the title can stay the same across runs.
             public void run()
             {
+                //Stops the rotation once the player has left, so the task lets go of the bar and the player.
+                if (!player.isOnline())
+                {
+                    defaultBar.removePlayer(player);
+                    this.cancel();
+                    return;
+                }
                 //Removes the player from the default bossbar.
                 defaultBar.removePlayer(player);
                 //Gets a new random number every time the runnable is ran that the default bossbar is changed.
