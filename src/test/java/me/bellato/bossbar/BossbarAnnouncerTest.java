@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import me.bellato.bossbar.Commands.BossbarAnnounceCommand;
@@ -55,10 +54,9 @@ class BossbarAnnouncerTest
         return sender.getMessages().get(sender.getMessages().size() - 1);
     }
 
-    private void writeDelay(int seconds) throws IOException
+    private void writeConfig() throws IOException
     {
-        Path config = folder.toPath().resolve("plugins/BossbarAnnouncer/config.yml");
-        Files.writeString(config, Files.readString(config).replace("change-default-bar-delay: 5", "change-default-bar-delay: " + seconds));
+        Files.writeString(folder.toPath().resolve("plugins/BossbarAnnouncer/config.yml"), "prefix: '&6News'\nchange-default-bar-delay: 1\ndefault-messages: ['&aNew']\n");
     }
 
     @Test
@@ -102,11 +100,14 @@ class BossbarAnnouncerTest
     @Test
     void bbannounceReloadReadsTheChangedConfig() throws IOException
     {
-        writeDelay(1);
+        writeConfig();
         Player admin = server.join("Admin", "bossbarannouncer.announce", "bbannounce.reload");
         server.dispatch(admin, "bbannounce reload");
         assertTrue(last(admin).endsWith("§aThe config has been successfully reloaded!"));
+        server.dispatch(admin, "bbspecific Admin Hi");
+        assertEquals("§6News §cInvalid Permission!", last(admin));
         BossBar bar = server.join("Bob").getBossBars().get(0);
+        assertEquals("§aNew", bar.getTitle());
         bar.setTitle("marker");
         server.tick(20);
         assertNotEquals("marker", bar.getTitle());
@@ -160,6 +161,10 @@ class BossbarAnnouncerTest
         assertEquals(List.of(bar), alice.getBossBars());
         assertEquals(1, bob.getBossBars().size());
         assertNotSame(bar, bob.getBossBars().get(0));
+
+        server.quit("Alice");
+        server.tick(period);
+        assertEquals(List.of(), bar.getPlayers());
     }
 
     @Test
@@ -180,7 +185,7 @@ class BossbarAnnouncerTest
     @Test
     void bbannounceReloadWithoutItsPermissionIsIgnored() throws IOException
     {
-        writeDelay(1);
+        writeConfig();
         Player alice = server.join("Alice", "bossbarannouncer.announce");
         server.dispatch(alice, "bbannounce reload");
         assertEquals(List.of(), alice.getMessages());

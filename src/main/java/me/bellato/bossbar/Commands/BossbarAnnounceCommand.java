@@ -45,9 +45,6 @@ public class BossbarAnnounceCommand implements CommandExecutor
         this.sendBossBar = new SendBossbar(plugin);
         this.bossbarAnnouncer = plugin;
         this.loopPlayers = new LoopPlayers();
-        // The prefix is read once, when this executor is built, and is then reused for every
-        // reply.
-        this.prefix = ChatColor.translateAlternateColorCodes('&', this.bossbarAnnouncer.getConfig().getString("prefix"));
         this.message = "";
         this.tempMessage = "";
         this.permission = "";
@@ -64,6 +61,9 @@ public class BossbarAnnounceCommand implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
+        // The prefix is read on each command, so a reload's prefix reaches every executor's
+        // replies from the next command on.
+        this.prefix = ChatColor.translateAlternateColorCodes('&', this.bossbarAnnouncer.getConfig().getString("prefix"));
         //Checks if the label is bbannounce.
         //This command shows the bossbar as long as the player has the needed permission.
         if (label.equalsIgnoreCase("bbannounce"))

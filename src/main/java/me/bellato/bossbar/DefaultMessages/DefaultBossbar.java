@@ -20,8 +20,8 @@ public class DefaultBossbar
     public ArrayList<String> defaultMessages;
 
     /**
-     * Read once, at construction. Only one instance is made, in the join listener, so this list
-     * keeps the messages loaded at enable time.
+     * Read once, at construction. The join listener makes one for each join, so each list holds
+     * the messages of the config loaded at that time.
      */
     public DefaultBossbar(BossbarAnnouncer plugin)
     {

@@ -15,6 +15,7 @@ public class OnJoinListener implements Listener
 {
     private SendBossbar sendBossbar;
     private DefaultBossbar defaultBossbar;
+    private BossbarAnnouncer plugin;
 
     /**
      * Constructs the class
@@ -23,7 +24,8 @@ public class OnJoinListener implements Listener
     public OnJoinListener(BossbarAnnouncer plugin)
     {
         this.sendBossbar = new SendBossbar(plugin);
-        // One DefaultBossbar serves every join, so all players draw from the same converted list.
+        this.plugin = plugin;
+        // Made again on each join, so players who join after a reload get its default messages.
         // If that list is empty, sendDefaultBossBar throws on join.
         this.defaultBossbar = new DefaultBossbar(plugin);
     }
@@ -37,7 +39,9 @@ public class OnJoinListener implements Listener
     {
         //Gets the player from the event
         Player player = event.getPlayer();
-        //Sends the default bossbar with the messages loaded in the constructor.
+        //Converts the default messages of the config as it is now.
+        this.defaultBossbar = new DefaultBossbar(this.plugin);
+        //Sends the default bossbar with those messages.
         this.sendBossbar.sendDefaultBossBar(player, this.defaultBossbar.defaultMessages);
     }
 }

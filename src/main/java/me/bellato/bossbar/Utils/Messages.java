@@ -69,8 +69,8 @@ public class Messages
      */
     public void reloadSuccess(CommandSender sender, String prefix)
     {
-        // Only the config file is reloaded. The prefix and default messages were read earlier and
-        // keep their old values.
+        // The prefix here is the one read before the reload; later replies and joins use the
+        // reloaded prefix and default messages.
         sender.sendMessage(prefix + " " + ChatColor.GREEN + "The config has been successfully reloaded!");
     }
 
