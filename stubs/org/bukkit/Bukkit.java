@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Locale;
 
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.CommandSender;
@@ -42,7 +41,7 @@ public final class Bukkit
         return server.players.get(name.toLowerCase(Locale.ROOT));
     }
 
-    public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags)
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style)
     {
         return new BossBar(title, color, style);
     }

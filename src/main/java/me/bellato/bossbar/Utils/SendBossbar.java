@@ -7,7 +7,6 @@ import me.bellato.bossbar.BossbarAnnouncer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -48,7 +47,7 @@ public class SendBossbar
         int rndMsg = this.random.nextInt(messages.size());
         //This is the normal bossbar. This is the one that the default messages are used in
         //Each call makes a bar of its own, which only its own task below rotates.
-        BossBar defaultBar = Bukkit.createBossBar(messages.get(rndMsg), BarColor.PURPLE, BarStyle.SEGMENTED_20, new BarFlag[0]);
+        BossBar defaultBar = Bukkit.createBossBar(messages.get(rndMsg), BarColor.PURPLE, BarStyle.SEGMENTED_20);
         //Adds the player to the bossbar
         defaultBar.addPlayer(player);
         //The BukkitRunnable is required to run the repeating method for the bossbar.
@@ -88,7 +87,7 @@ public class SendBossbar
     {
         //This is the creation of the bossbar with the specified message, a red color and 10 segments
         //(the default bossbar uses 20 segments instead).
-        BossBar bossBar = Bukkit.createBossBar(message, BarColor.RED, BarStyle.SEGMENTED_10, new BarFlag[0]);
+        BossBar bossBar = Bukkit.createBossBar(message, BarColor.RED, BarStyle.SEGMENTED_10);
         //This adds the specified player to the bossbar
         bossBar.addPlayer(player);
         //We create a BukkitRunnable because it is required for the method runTaskTimer() which we call later in the code.
