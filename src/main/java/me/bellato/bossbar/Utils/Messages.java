@@ -101,16 +101,16 @@ public class Messages
 
     /**
      * Concatenates the string that the user provides as arguments into a single String.
-     * @param iInt This int value is used to decide where the loop should start through the array filled with the arguments.
+     * @param startIndex This int value is used to decide where the loop should start through the array filled with the arguments.
      * @param args Command arguments.
      * @param tempMessage This is a temporary message holder for the looped messages from the arguments. Will be appended to the message variable every loop.
      * @param message The full message that the bossbar will be using. Basically, this is the final message.
      * @return The full and final message.
      */
-    public String concatenateMessage(int iInt, String[] args, String tempMessage, String message)
+    public String concatenateMessage(int startIndex, String[] args, String tempMessage, String message)
     {
         //Loops through the arguments gathered from the user's input
-        for (int i = iInt; i < args.length; i++)
+        for (int i = startIndex; i < args.length; i++)
         {
             //Gets the index of the arguments array based on where the current position of the loop is
             //and translates the color codes from the string.
@@ -121,8 +121,8 @@ public class Messages
             //Sets the tempMessage to an empty string for the next loop
             tempMessage = "";
         }
-        // Example: args ["vip", "Hello", "there"] with iInt 1 and message "" returns " Hello
-        // there", with a leading space. If iInt is at or past args.length, the message comes back
+        // Example: args ["vip", "Hello", "there"] with startIndex 1 and message "" returns " Hello
+        // there", with a leading space. If startIndex is at or past args.length, the message comes back
         // unchanged. The caller's String variables are never modified; only this return value
         // carries the result.
         return message;
